@@ -1,0 +1,25 @@
+package com.fennelio.tuneage
+
+import com.fennelio.tuneage.base.BaseFragment
+import com.fennelio.tuneage.databinding.LayoutTabIonMoistureBinding
+
+class IonMoistureTabFragment : BaseFragment<LayoutTabIonMoistureBinding, BleViewModel>() {
+    /**
+     * Every screen here uses binding variable id 3, and it must match the id the layout declares.
+     */
+    override val bindingVariable: Int
+        get() = 3
+
+    override val layoutId: Int
+        get() = R.layout.layout_tab_ion_moisture
+
+    override fun getViewModel(): Class<BleViewModel> =
+        BleViewModel::class.java
+
+    override fun initObserver() {
+        viewModel.run {
+
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.fennelio.tuneage.view;
+
+import android.graphics.drawable.ShapeDrawable;
+
+/**
+ * Adds no behaviour beyond ShapeDrawable.
+ */
+public class ToggleButtonRectacgleShapeDrawable extends ShapeDrawable {
+
+}
