@@ -63,7 +63,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 return
             // Expects a 10-digit yyMMddHHmm value. Example: 2101311530 shows "2021년 01월 31일
             // 15:30". Shorter values leave the text unchanged.
-            val str = value.toLong().toString()
+            val str = (value.toLong() and 0xFFFFFFFFL).toString()
             if (str.length < 10)
                 return
             val text = "20" + str.substring(0..1) + "년 " + str.substring(2..3) + "월 " + str.substring(4..5) + "일 " + str.substring(6..7) + ":" + str.substring(8..9)
@@ -295,8 +295,8 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 _mode1.postValue(ModeStatus(byteArray.sliceArray(2..3)))    // 3rd, 4th byte
                 _mode2.postValue(ModeStatus(byteArray.sliceArray(4..5)))    // 5th, 6th byte
                 _mode3.postValue(ModeStatus(byteArray.sliceArray(6..7)))    // 7th, 8th byte
-                // BigInteger reads the four bytes big-endian as two's complement, so the result
-                // fits an Int exactly. The value is a yyMMddHHmm stamp shown by setActivatedText.
+                // BigInteger reads the four bytes big-endian as two's complement, so a stamp from
+                // 2022 on is negative here; setActivatedText reads the yyMMddHHmm Int as unsigned.
                 _activated.postValue(BigInteger(byteArray.sliceArray(8..11)).toInt())    // 9th, 10th, 11th, 12th byte
 
                 // skip 13th, 14th, 15th byte
@@ -319,11 +319,12 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                     val formatter = java.text.SimpleDateFormat("yyMMddHHmm", Locale.KOREA)
                     val cal = Calendar.getInstance()
                     val time = formatter.format(cal.time)
-                    val timeInt = Integer.parseInt(time)
+                    // yyMMddHHmm is past Int's range from 2022 on, so it is read as a Long.
+                    val timeInt = java.lang.Long.parseLong(time)
                     Log.d(TAG, "Write TimeStamp : $timeInt")
                     // toHexString adds no zero padding. Example: 98 gives "62", so the command
                     // starts "314162" followed by the time in hex.
-                    val utcData: String = "3141" + Integer.toHexString(98) + Integer.toHexString(timeInt)
+                    val utcData: String = "3141" + Integer.toHexString(98) + java.lang.Long.toHexString(timeInt)
                     bleUtil.writeValue(utcData)
                 }
 
@@ -366,7 +367,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 // Searches for the same address as the current link, then drops that link.
                 // disconnectDevice also clears connected.
-                bleOTAUtil.searchAndConnect(bleUtil.connectedDeviceAddress, connectedCallback, updateScanFailedCallback)
+                bleOTAUtil.searchAndConnect(bleUtil.getConnectedDeviceAddress(), connectedCallback, updateScanFailedCallback)
                 disconnectDevice()
             }
         }
@@ -453,7 +454,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
 
     // BLE Utils
     fun isBluetoothEnabled(): Boolean {
-        return bleUtil.isEnabled
+        return bleUtil.isEnabled()
     }
 
     fun isBluetoothOn(): Boolean {

@@ -20,13 +20,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
         const val REQUEST_IN_APP_UPDATE = 0
     }
 
-    override val bindingVariable: Int
-        get() = 3
+    override fun getBindingVariable(): Int = 3
 
-    override val layoutId: Int
-        get() = R.layout.activity_splash
+    override fun getLayoutId(): Int = R.layout.activity_splash
 
-    override fun getViewModel(): Class<SplashViewModel> =
+    override fun getViewModelClass(): Class<SplashViewModel> =
         SplashViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {

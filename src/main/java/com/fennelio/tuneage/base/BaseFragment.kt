@@ -33,18 +33,18 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : ViewModel> : Fragment() {
     private fun performDataBinding(inflater: LayoutInflater, container: ViewGroup?): View {
         // attachToRoot is false because the fragment manager adds the returned view to container
         // itself.
-        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         // Keep a view model that was already set, otherwise share the hosting activity's one
         viewModel = if (!::viewModel.isInitialized) ViewModelProviders.of(
             activity!!
-        ).get(getViewModelClass()) else viewModel
-        binding.setVariable(getBindingVariable(), viewModel)
+        ).get(getViewModel()) else viewModel
+        binding.setVariable(bindingVariable, viewModel)
         binding.executePendingBindings()
         return binding.root
     }
 
-    protected abstract fun getLayoutId(): Int
-    protected abstract fun getBindingVariable(): Int
-    protected abstract fun getViewModelClass(): Class<VM>
+    protected abstract val layoutId: Int
+    protected abstract val bindingVariable: Int
+    protected abstract fun getViewModel(): Class<VM>
     protected abstract fun initObserver()
 }
