@@ -1,0 +1,96 @@
+package com.fennelio.tuneage.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.fennelio.tuneage.LayoutUtil;
+import com.fennelio.tuneage.MoveUpwardBehavaior;
+import com.fennelio.tuneage.NonSwipeableViewPager;
+import com.fennelio.tuneage.R;
+import com.fennelio.tuneage.databinding.LayoutUpdateBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void toggleReadsItsAttributesAndSwapsOnSelection() {
+        LayoutUpdateBinding binding = LayoutUpdateBinding.inflate(LayoutInflater.from(app));
+        IconToggleButton toggle = binding.btFwUpdate;
+        TextView title = toggle.findViewById(R.id.tvTitle);
+        ImageView icon = toggle.findViewById(R.id.ivIcon);
+        int colour = title.getCurrentTextColor();
+        assertFalse(title.getText().toString().isEmpty());
+
+        toggle.setSelected(true);
+        assertTrue(toggle.isSelected());
+        assertTrue(colour != title.getCurrentTextColor());
+        toggle.setSelected(false);
+        assertEquals(colour, title.getCurrentTextColor());
+
+        toggle.setTitle(R.string.app_name);
+        assertEquals(app.getString(R.string.app_name), title.getText().toString());
+        toggle.setPlayAnim(true);
+        assertNotNull(icon.getAnimation());
+        toggle.setPlayAnim(false);
+        assertNull(icon.getAnimation());
+        toggle.startRotateAnimIcon();
+        assertNotNull(icon.getAnimation());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void layoutUtilConvertsByDensityTable() {
+        assertEquals(20, LayoutUtil.dpToPx(app, 10));
+        assertEquals(25f, LayoutUtil.pxToDp(app, 100), 0.001f);
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void pxToDpOutsideTheTableDividesByDensity() {
+        assertEquals(33.333f, LayoutUtil.pxToDp(app, 100), 0.001f);
+    }
+
+    @Test
+    public void behaviourMovesChildUpByItsHeightNeverAboveZero() {
+        CoordinatorLayout parent = new CoordinatorLayout(app);
+        View child = new View(app);
+        child.layout(0, 0, 10, 100);
+        MoveUpwardBehavaior behaviour = new MoveUpwardBehavaior();
+
+        behaviour.onDependentViewChanged(parent, child, new View(app));
+        assertEquals(-100f, child.getTranslationY(), 0f);
+        behaviour.onDependentViewChanged(parent, child, new View(app));
+        assertEquals(-200f, child.getTranslationY(), 0f);
+        child.setTranslationY(50f);
+        behaviour.onDependentViewChanged(parent, child, new View(app));
+        assertEquals(-50f, child.getTranslationY(), 0f);
+    }
+
+    @Test
+    public void pagerIgnoresSwipes() {
+        NonSwipeableViewPager pager = new NonSwipeableViewPager(app);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0);
+        assertFalse(pager.onInterceptTouchEvent(down));
+        assertFalse(pager.onTouchEvent(down));
+        assertFalse(pager.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 10, 0)));
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for databinding-adapters' SeekBarBindingAdapter: android:progress, set only when
+// it differs.
+package androidx.databinding.adapters;
+
+import android.widget.SeekBar;
+
+public class SeekBarBindingAdapter {
+    public static void setProgress(SeekBar view, int progress) {
+        if (progress != view.getProgress()) {
+            view.setProgress(progress);
+        }
+    }
+}
