@@ -3,8 +3,14 @@ package com.fennelio.tuneage;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
+
+import com.fennelio.tuneage.device.DeviceStandIn;
+import com.st.blueSTSDK.Manager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,5 +38,30 @@ public final class AppHost {
 
     public static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Bluetooth and location on and the app's permissions granted, as on a phone. */
+    public static void phone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(MainActivity.Companion.getPERMISSIONS());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        LocationManager location = app.getSystemService(LocationManager.class);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Manager.getSharedInstance().resetDiscovery();
+    }
+
+    /** The device, switched on. */
+    public static DeviceStandIn device(int head, int firmwareVersion) {
+        DeviceStandIn device = new DeviceStandIn(head, firmwareVersion, true);
+        device.switchOn();
+        return device;
+    }
+
+    /** Launches the app and follows the splash screen to MainActivity. */
+    public static ActivityController<MainActivity> openMain() {
+        Activity splash = launch().get();
+        idle(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 }
