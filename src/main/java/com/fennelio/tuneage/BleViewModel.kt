@@ -728,9 +728,9 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
     private val licenseConsoleListener: FwUpgradeConsole.FwUpgradeCallback = object : FwUpgradeConsole.FwUpgradeCallback {
         override fun onLoadFwProgressUpdate(console: FwUpgradeConsole?, fw: FwFileDescriptor?, totByteSent: Long) {
             _fwUpdateTotal.postValue(fw!!.length)
-            // The posted "current" is the bytes still to send, not bytes sent. Example: length
-            // 1000, 250 sent gives 750 of 1000.
-            _fwUpdateCurrent.postValue(fw.length - totByteSent)
+            // The posted "current" is the bytes sent so far. Example: length 1000, 250 sent gives
+            // 250 of 1000.
+            _fwUpdateCurrent.postValue(totByteSent)
         }
 
         // After the audio file, the node is reconnected and posted again. After the firmware file,
