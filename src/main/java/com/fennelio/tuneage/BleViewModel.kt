@@ -261,7 +261,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 _headTitle1.postValue(getApplication<Application>().getString(R.string.please_power_on1))
                 _headTitle2.postValue("")
                 _fwVisible.postValue(false)
-                _currentHead.postValue(0)
+                _currentHead.postValue(null)
                 _activated.postValue(0)
 
                 bleUtil.scanLeDevice(true)

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * every connectGatt made to ADDRESS: connection, service discovery, reads and writes, each answer
  * posted to the main Looper and dropped once the gatt is closed. Switched off, it drops its links
  * with status 8 (link timeout) and stays silent; a gatt made while it is off connects when it is
- * switched on, a dropped one only through its own connect().
+ * switched on, a dropped one only through its own connect(). Silent, it keeps its links up but
+ * answers no read.
  *
  * Status packet (20 bytes): 0 head << 4 | firmware version + 1; 1 (tab + 1) << 4; 2..7 the three
  * modes as level << 4 | led, motorMode << 4 | motorSpeed; 8..11 the activation stamp, unsigned
@@ -82,7 +83,7 @@ public final class DeviceStandIn {
     private final int head;
     private final boolean flashHigh;
     private int firmwareVersion;
-    private boolean on, refuseUpload, hiddenInOta;
+    private boolean on, refuseUpload, hiddenInOta, silent;
 
     private int tab;
     private final int[] level = new int[3], led = new int[3], motorMode = new int[3], motorSpeed = new int[3];
@@ -114,6 +115,10 @@ public final class DeviceStandIn {
 
     public void setHiddenInOta(boolean hidden) {
         hiddenInOta = hidden;
+    }
+
+    public void setSilent(boolean silent) {
+        this.silent = silent;
     }
 
     public void switchOn() {
@@ -399,7 +404,7 @@ public final class DeviceStandIn {
         @Override
         public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             handler.post(() -> {
-                if (!live())
+                if (!live() || silent)
                     return;
                 byte[] value = read(c.getUuid());
                 c.setValue(value);
