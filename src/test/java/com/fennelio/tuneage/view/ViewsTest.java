@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.LayoutInflater;
@@ -14,12 +15,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.fennelio.tuneage.LayoutUtil;
 import com.fennelio.tuneage.MoveUpwardBehavaior;
 import com.fennelio.tuneage.NonSwipeableViewPager;
 import com.fennelio.tuneage.R;
-import com.fennelio.tuneage.databinding.LayoutUpdateBinding;
+import com.fennelio.tuneage.databinding.LayoutFwBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +35,22 @@ public class ViewsTest {
 
     @Test
     public void toggleReadsItsAttributesAndSwapsOnSelection() {
-        LayoutUpdateBinding binding = LayoutUpdateBinding.inflate(LayoutInflater.from(app));
-        IconToggleButton toggle = binding.btFwUpdate;
+        IconToggleButton toggle = LayoutFwBinding.inflate(LayoutInflater.from(app)).btFwUpdate;
         TextView title = toggle.findViewById(R.id.tvTitle);
         ImageView icon = toggle.findViewById(R.id.ivIcon);
+        assertEquals(app.getString(R.string.newest_version), title.getText().toString());
+        assertEquals(LayoutUtil.dpToPx(app, 140), toggle.getChildAt(0).getLayoutParams().width);
+        assertEquals(LayoutUtil.dpToPx(app, 40), toggle.getChildAt(0).getLayoutParams().height);
+        assertEquals(R.drawable.nav_fw_new, shadowOf(icon.getDrawable()).getCreatedFromResId());
         int colour = title.getCurrentTextColor();
-        assertFalse(title.getText().toString().isEmpty());
 
         toggle.setSelected(true);
         assertTrue(toggle.isSelected());
-        assertTrue(colour != title.getCurrentTextColor());
+        assertEquals(app.getColor(R.color.colorAccent), title.getCurrentTextColor());
+        assertEquals(R.drawable.nav_fw, shadowOf(icon.getDrawable()).getCreatedFromResId());
         toggle.setSelected(false);
         assertEquals(colour, title.getCurrentTextColor());
+        assertEquals(R.drawable.nav_fw_new, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         toggle.setTitle(R.string.app_name);
         assertEquals(app.getString(R.string.app_name), title.getText().toString());
@@ -88,6 +94,10 @@ public class ViewsTest {
     @Test
     public void pagerIgnoresSwipes() {
         NonSwipeableViewPager pager = new NonSwipeableViewPager(app);
+        pager.setAdapter(new PagerAdapter() {
+            @Override public int getCount() { return 2; }
+            @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
+        });
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0);
         assertFalse(pager.onInterceptTouchEvent(down));
         assertFalse(pager.onTouchEvent(down));
