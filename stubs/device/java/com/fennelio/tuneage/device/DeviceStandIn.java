@@ -1,3 +1,4 @@
+// Stand-in for the Bluetooth LE device the app drives, played through Robolectric's Bluetooth shadows.
 package com.fennelio.tuneage.device;
 
 import android.bluetooth.BluetoothAdapter;
