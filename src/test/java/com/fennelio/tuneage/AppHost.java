@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.fennelio.tuneage.device.DeviceStandIn;
 import com.st.blueSTSDK.Manager;
@@ -38,6 +39,12 @@ public final class AppHost {
 
     public static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** Clicks a view, then lets the app's time pass. */
+    public static void click(View view, long thenMs) {
+        view.performClick();
+        idle(Duration.ofMillis(thenMs));
     }
 
     /** Bluetooth and location on and the app's permissions granted, as on a phone. */

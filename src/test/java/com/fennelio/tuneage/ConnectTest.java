@@ -75,9 +75,9 @@ public class ConnectTest {
         MainActivity main = AppHost.openMain().get();
         AppHost.idle(Duration.ofSeconds(4));
         for (int id : new int[] {R.id.btElecPlus, R.id.btLEDOnOff, R.id.btVib2, R.id.btVibPlus})
-            click(tab(main, 0).findViewById(id), 500);
-        click(main.findViewById(R.id.tvTab2), 1500);
-        click(tab(main, 1).findViewById(R.id.btLEDOnOff), 1000);
+            AppHost.click(tab(main, 0).findViewById(id), 500);
+        AppHost.click(main.findViewById(R.id.tvTab2), 1500);
+        AppHost.click(tab(main, 1).findViewById(R.id.btLEDOnOff), 1000);
 
         assertEquals(1, device.currentTab());
         assertEquals(1, main.getBinding().viewPager.getCurrentItem());
@@ -104,10 +104,10 @@ public class ConnectTest {
         DeviceStandIn device = AppHost.device(1, 0);
         MainActivity main = AppHost.openMain().get();
         AppHost.idle(Duration.ofSeconds(4));
-        click(main.getBinding().btSetting, 100);
+        AppHost.click(main.getBinding().btSetting, 100);
         ViewGroup appInfo = main.findViewById(R.id.layoutSettingAppInfo);
         for (int i = 0; i < 11; i++)
-            click(appInfo, 100);
+            AppHost.click(appInfo, 100);
 
         TextView activated = (TextView) appInfo.getChildAt(3);
         Date stamp = new SimpleDateFormat("yyMMddHHmm", Locale.KOREA).parse(Long.toString(device.activation()));
@@ -118,11 +118,6 @@ public class ConnectTest {
 
     private static View tab(MainActivity main, int index) {
         return ((ModeTabAdapter) main.getBinding().viewPager.getAdapter()).getItem(index).getView();
-    }
-
-    private static void click(View view, long thenMs) {
-        view.performClick();
-        AppHost.idle(Duration.ofMillis(thenMs));
     }
 
     private static void assertFirmwarePanel(MainActivity main, String version, boolean needed) {

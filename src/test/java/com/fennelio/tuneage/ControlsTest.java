@@ -44,8 +44,7 @@ public class ControlsTest {
     /** Clicks a view of the shown page (or the tab head) and waits for the write and the next packet. */
     private void tap(int id) {
         View view = page(id);
-        (view != null ? view : main.findViewById(id)).performClick();
-        AppHost.idle(Duration.ofMillis(1200));
+        AppHost.click(view != null ? view : main.findViewById(id), 1200);
     }
 
     /** Drags a seekbar of the shown page to progress through the listener the view holds. */

@@ -49,8 +49,7 @@ public class PanelsTest {
     }
 
     private void tap(View view) {
-        view.performClick();
-        AppHost.idle(Duration.ZERO);
+        AppHost.click(view, 0);
     }
 
     private void back() {

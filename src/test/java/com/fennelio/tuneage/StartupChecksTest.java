@@ -105,8 +105,7 @@ public class StartupChecksTest {
     }
 
     private static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        AppHost.idle(Duration.ZERO);
+        AppHost.click(dialog.getButton(button), 0);
     }
 
     private static AlertDialog dialog(MainActivity main, int title) {
