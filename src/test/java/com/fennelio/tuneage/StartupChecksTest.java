@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** MainActivity.onResume: location, adapter, Bluetooth on, permissions, then the scan. */
 @RunWith(RobolectricTestRunner.class)
