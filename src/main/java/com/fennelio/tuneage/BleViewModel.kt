@@ -380,13 +380,14 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
         val headImage = arrayOf(R.drawable.img_product_facial, R.drawable.img_product_spot, R.drawable.img_product_spot)
 
         currentHead.value?.let {
-            // Head n uses entry n-1. Heads from 5 up show only the last headTitle1 entry.
-            if (it - 1 < 4) {
+            // Heads 1-3 use entry n-1 of each array. Head 4 shows only its headTitle1 entry, and
+            // any other head only the last (unknown) one.
+            if (it in 1..3) {
                 _headTitle1.postValue(getApplication<Application>().getString(headTitle1[it - 1]))
                 _headTitle2.postValue(getApplication<Application>().getString(headTitle2[it - 1]))
                 _headImage.postValue(headImage[it - 1])
             } else
-                _headTitle1.postValue(getApplication<Application>().getString(headTitle1[4]))
+                _headTitle1.postValue(getApplication<Application>().getString(headTitle1[if (it == 4) 3 else 4]))
         }
     }
 
@@ -604,9 +605,10 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
             // Setting View
 
             R.id.btFwUpdate -> {
-                if (!isNeedFwUpdate.value!!)
-                    return
-                eventCallback?.confirmFwUpdate()
+                if (isNeedFwUpdate.value!!)
+                    eventCallback?.confirmFwUpdate()
+                else
+                    eventCallback?.notNeedUpdate()
             }
             R.id.layoutFwReset -> {
                 eventCallback?.confirmReset()

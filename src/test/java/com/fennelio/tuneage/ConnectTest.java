@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -66,6 +68,32 @@ public class ConnectTest {
         assertEquals(View.GONE, binding.layoutTabs.getChildAt(1).getVisibility());
         assertEquals(View.VISIBLE, binding.layoutTabs.getChildAt(2).getVisibility());
         assertFirmwarePanel(main, "0", true);
+    }
+
+    /**
+     * Head 4 and a head from 8 up (the packet's sign bit set) show their titles, and their packets
+     * are handled to the end: the update confirm's OK takes the app into the update search.
+     */
+    @Test
+    public void otherHeadsShowTheirTitleAndHandleEveryPacket() {
+        DeviceStandIn low = AppHost.device(4, 1);
+        MainActivity main = AppHost.openMain().get();
+        AppHost.idle(Duration.ofSeconds(4));
+        ActivityMainBinding binding = main.getBinding();
+        assertEquals(main.getString(R.string.headtitle_low), binding.tvHeadTitle1.getText().toString());
+        assertEquals(0, binding.viewPager.getAdapter().getCount());
+
+        low.switchOff();
+        AppHost.idle(Duration.ofMillis(500));
+        DeviceStandIn unknown = AppHost.device(9, 0);
+        AppHost.idle(Duration.ofSeconds(3));
+        assertEquals(main.getString(R.string.headtitle_unknown), binding.tvHeadTitle1.getText().toString());
+        AppHost.click(binding.btFw, 100);
+        AppHost.click(main.findViewById(R.id.btFwUpdate), 100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        assertEquals("324961", unknown.lastCommand());
+        assertTrue(unknown.isInOta());
     }
 
     /** Changes made on two tabs show on each tab's views as the device holds them. */

@@ -3,7 +3,6 @@ package com.fennelio.tuneage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -78,11 +77,23 @@ public class FirmwareUpdateTest {
         AppHost.idle(Duration.ofSeconds(5));
         assertEquals(main.getString(R.string.fw_version_code_pre, "1"), fw.textView5.getText().toString());
         assertEquals(main.getString(R.string.newest_version), title(fw));
-        complete.dismiss();
-        main.getBinding().btFw.performClick();
-        AppHost.idle(Duration.ofMillis(100));
-        fw.btFwUpdate.performClick();
-        assertSame(complete, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void tapWithNoUpdateNeededShowsItsDialogAndSendsNothing() {
+        DeviceStandIn device = AppHost.device(1, 1);
+        main = AppHost.openMain().get();
+        AppHost.idle(Duration.ofSeconds(4));
+        String stamp = device.lastCommand();
+
+        AlertDialog dialog = tapUpdate(panel());
+        assertEquals(main.getString(R.string.not_need_update), shown(dialog));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(Duration.ofSeconds(1));
+        assertFalse(dialog.isShowing());
+        assertTrue(stamp.startsWith("314162"));
+        assertEquals(stamp, device.lastCommand());
+        assertFalse(device.isInOta());
     }
 
     @Test

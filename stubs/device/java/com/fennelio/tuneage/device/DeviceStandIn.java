@@ -98,7 +98,7 @@ public final class DeviceStandIn {
     private ByteArrayOutputStream file;
     private final List<byte[]> uploadedFiles = new ArrayList<>();
 
-    /** head 1..3, firmware version 0..14 (below 1 asks for an update), flash bounds high or low. */
+    /** head 0..15, firmware version 0..14 (below 1 asks for an update), flash bounds high or low. */
     public DeviceStandIn(int head, int firmwareVersion, boolean flashHigh) {
         this.head = head;
         this.firmwareVersion = firmwareVersion;
