@@ -71,13 +71,13 @@ public class BleOTAUtil {
         if (isScanning) {
             return;
         }
-        isScanning = true;
         this.scanUuid = scanUuid;
         this.callback = callback;
         this.failedCallback = failedCallback;
 
-        // If this check fails, isScanning stays true, so later calls return early until reset().
+        // If this check fails, nothing is scanning, so a later call tries again.
         if (mPermissionHelper.checkAdapterAndPermission()) {
+            isScanning = true;
             // Discovery that is already running also returns early, without arming the timeout or
             // the listener.
             if (mManager.isDiscovering()) {
@@ -94,9 +94,9 @@ public class BleOTAUtil {
                 }
             }, 15 * 1000);
 
-            // A node the manager already knows connects at once. Otherwise the listener waits for
-            // it to be discovered.
-            Node node = mManager.getNodeWithName(scanUuid);
+            // A node the manager already knows by its tag connects at once. Otherwise the listener
+            // waits for it to be discovered.
+            Node node = mManager.getNodeWithTag(scanUuid);
             if (node == null) {
                 addNodeSearchListener();
             } else {
@@ -237,14 +237,17 @@ public class BleOTAUtil {
     }
 
     /**
-     * Clears the scanning flag, disconnects and forgets the node, and resets discovery so the next
-     * search starts fresh.
+     * Clears the scanning flag, cancels the failure timeout and a pending reconnect, disconnects and
+     * forgets the node, and resets discovery so the next search starts fresh.
      */
     public void reset() {
         Log.d(TAG, "reset");
 
         isScanning = false;
+        handler.removeCallbacksAndMessages(null);
         if (mNode != null) {
+            // Detached first, so the Idle that disconnect brings does not reconnect the node.
+            mNode.removeNodeStateListener(nodeStateListener);
             mNode.disconnect();
         }
         mNode = null;

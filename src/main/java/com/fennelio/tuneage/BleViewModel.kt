@@ -280,7 +280,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 val headByte = byteArray[0].toInt()   // 1st byte
                 val head = (headByte and 0x0F) - 1
                 _fwVersionCurrent.postValue(getApplication<Application>().getString(R.string.fw_version_code_pre, head.toString()))
-                _currentHead.postValue(headByte shr 4)
+                _currentHead.postValue((headByte and 0xFF) shr 4)
                 // A version below 1 (low nibble 0 or 1) marks the device as needing a firmware
                 // update.
                 if (head < 1)

@@ -12,15 +12,7 @@ public class LayoutUtil {
 
     public static float pxToDp(Context context, float px) {
         float density = context.getResources().getDisplayMetrics().density;
-        // Densities 1.0, 1.5 and 2.0 all divide by 4, so 100 px gives 25. Other densities divide
-        // by the density itself.
-        if (density == 1.0) {
-            density *= 4.0;
-        } else if (density == 1.5) {
-            density *= 2.6666667F;
-        } else if (density == 2.0) {
-            density *= 2.0;
-        }
+        // Divides by the density itself: 100 px at density 2.0 gives 50.
         return px / density;
     }
 }

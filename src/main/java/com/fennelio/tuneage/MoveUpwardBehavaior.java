@@ -19,9 +19,9 @@ public class MoveUpwardBehavaior extends AppBarLayout.ScrollingViewBehavior {
 
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
-        // Each change moves the child up by its full height, never below zero. For example, with
-        // height 100 it goes from 0 to -100, then to -200.
-        float translationY = Math.min(0, child.getTranslationY() - child.getHeight());
+        // Each change moves the child up by the part of the dependency that shows, never down. For
+        // example, a dependency of height 40 moved down by 30 puts the child at -10, however often.
+        float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());
         child.setTranslationY(translationY);
         return true;
     }

@@ -87,6 +87,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
                 viewModel.startSplashTimer(this)
             }
         }
+        // Without an answer from the store (no service, no network) the app goes on as it does
+        // with no update.
+        appUpdateInfoTask.addOnFailureListener {
+            viewModel.copyFwFiles()
+            viewModel.startSplashTimer(this)
+        }
     }
 
     fun checkHash(): Boolean {

@@ -54,7 +54,9 @@ public final class AppHost {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         LocationManager location = app.getSystemService(LocationManager.class);
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        // The SDK's manager outlives a test: a fresh process has no nodes and no listeners.
         Manager.getSharedInstance().resetDiscovery();
+        Manager.getSharedInstance().clearListeners();
     }
 
     /** The device, switched on. */

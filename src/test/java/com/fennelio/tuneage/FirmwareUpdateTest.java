@@ -4,9 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -14,16 +16,19 @@ import android.widget.TextView;
 
 import com.fennelio.tuneage.databinding.LayoutFwBinding;
 import com.fennelio.tuneage.device.DeviceStandIn;
+import com.st.blueSTSDK.Manager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +82,35 @@ public class FirmwareUpdateTest {
         AppHost.idle(Duration.ofSeconds(5));
         assertEquals(main.getString(R.string.fw_version_code_pre, "1"), fw.textView5.getText().toString());
         assertEquals(main.getString(R.string.newest_version), title(fw));
+        // The finished search leaves nothing behind: no late failure, no reconnected update link.
+        assertEquals(0, errorDialogs());
+        assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(DeviceStandIn.ADDRESS))
+                .getBluetoothGatts().stream().filter(g -> !shadowOf(g).isClosed()).count());
+    }
+
+    /**
+     * A search refused while Bluetooth is off runs once it is on, and connects at once a node the
+     * manager knows by its address.
+     */
+    @Test
+    public void searchRunsAgainOnceBluetoothIsOnAndConnectsAKnownNode() {
+        AppHost.device(1, 1);
+        Manager manager = Manager.getSharedInstance();
+        manager.startDiscovery(500, Collections.singletonList(record -> true));
+        AppHost.idle(Duration.ofSeconds(1));
+        BleOTAUtil ota = new BleOTAUtil(RuntimeEnvironment.getApplication());
+        List<String> failed = new ArrayList<>();
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        ota.searchAndConnect(DeviceStandIn.ADDRESS, (node, type, version) -> { }, () -> failed.add("off"));
+        assertFalse(manager.isDiscovering());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ota.searchAndConnect(DeviceStandIn.ADDRESS, (node, type, version) -> { }, () -> failed.add("on"));
+        assertTrue(manager.isDiscovering());
+        AppHost.idle(Duration.ofSeconds(16));
+        assertTrue(manager.getNodeWithTag(DeviceStandIn.ADDRESS).isConnected());
+        assertEquals(Collections.emptyList(), failed);
+        ota.reset();
     }
 
     @Test

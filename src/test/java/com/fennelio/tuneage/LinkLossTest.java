@@ -2,6 +2,7 @@ package com.fennelio.tuneage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -52,11 +53,21 @@ public class LinkLossTest {
         assertEquals(View.GONE, binding.layoutViewPager.getVisibility());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        AppHost.device(2, 1);
+        DeviceStandIn spot = AppHost.device(2, 1);
         AppHost.idle(Duration.ofSeconds(3));
         assertEquals(main.getString(R.string.headtitle_spot1), binding.tvHeadTitle1.getText().toString());
         assertEquals(1, binding.viewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, binding.layoutViewPager.getVisibility());
+        // Its time stamp is sent, though it may be the one sent to the first device this minute.
+        assertNotEquals(0L, spot.activation());
+
+        // A link that the device ends in good order is dropped the same way.
+        spot.disconnect();
+        AppHost.idle(Duration.ofMillis(500));
+        assertEquals(main.getString(R.string.please_power_on1), binding.tvHeadTitle1.getText().toString());
+        AppHost.idle(Duration.ofSeconds(3));
+        assertEquals(main.getString(R.string.headtitle_spot1), binding.tvHeadTitle1.getText().toString());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

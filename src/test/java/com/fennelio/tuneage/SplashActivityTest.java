@@ -29,6 +29,7 @@ public class SplashActivityTest {
     @After
     public void noUpdate() {
         AppUpdateManager.setAvailableVersionCode(0);
+        AppUpdateManager.setReachable(true);
     }
 
     @Test
@@ -44,6 +45,16 @@ public class SplashActivityTest {
             }
         }
         AppHost.idle(Duration.ofMillis(200));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void unreachableStoreStillCopiesFirmwareAndOpensMain() {
+        AppUpdateManager.setReachable(false);
+        Activity splash = AppHost.launch().get();
+        AppHost.idle(Duration.ofMillis(2100));
+        assertTrue(new File(splash.getExternalFilesDir(null), "high.bin").exists());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -90,13 +90,8 @@ public class Manager {
         reported.clear();
     }
 
-    public Node getNodeWithName(String name) {
-        for (Node node : nodes.values()) {
-            if (name.equals(node.getName())) {
-                return node;
-            }
-        }
-        return null;
+    public Node getNodeWithTag(String tag) {
+        return nodes.get(tag);
     }
 
     public void addListener(ManagerListener listener) {

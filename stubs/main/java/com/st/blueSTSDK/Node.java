@@ -67,6 +67,10 @@ public class Node {
         listeners.addIfAbsent(listener);
     }
 
+    public void removeNodeStateListener(NodeStateListener listener) {
+        listeners.remove(listener);
+    }
+
     public void connect(Context context, ConnectionOption option) {
         if (state == State.Connecting || state == State.Connected) {
             return;

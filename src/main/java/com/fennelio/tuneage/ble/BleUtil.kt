@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanResult
@@ -69,7 +70,8 @@ class BleUtil(private val context: Context) {
                 writeCharacteristic!!.value = ByteUtil.hexStringToByteArray(writeCurrentMessage)
                 Log.d("BleUtil", "writeByteArr : ${ByteUtil.hexStringToByteArray(writeCurrentMessage).contentToString()}")
 
-                val writeResult = gatt!!.writeCharacteristic(writeCharacteristic)
+                // A disconnect on the binder thread can clear gatt; that write counts as rejected.
+                val writeResult = gatt?.writeCharacteristic(writeCharacteristic) == true
 
                 Log.d(TAG, "writeCharacteristic : $writeResult , $writeCount")
 
@@ -114,6 +116,7 @@ class BleUtil(private val context: Context) {
     private var leScanCallback: ScanCallback = object : ScanCallback() {
         override fun onScanFailed(errorCode: Int) {
             Log.d("onScanFailed", "ErrorCode : $errorCode")
+            isScanning = false
             scanLeDevice(true)
         }
 
@@ -172,20 +175,22 @@ class BleUtil(private val context: Context) {
 
         override fun onConnectionStateChange(gatt: BluetoothGatt?, status: Int, newState: Int) {
             Log.d("onConnectionStateChange", "Status : $status")
-            // Service discovery is requested on every state change, including failures.
-            gatt!!.discoverServices()
-            // Branches on the GATT status code, not on newState
-            when (status) {
-                BluetoothGatt.GATT_SUCCESS -> {
+            // Connected only on success with the connected state; a success with any other state
+            // is a clean disconnect and goes to the else branch.
+            when {
+                status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED -> {
+                    gatt!!.discoverServices()
                     callback!!.connectedDevice()
                     if (!isReading) {
                         bleReadLooper.sendEmptyMessageDelayed(0, 1000)
                     }
-                    // Commands queued before the connection completed are dropped.
+                    // Commands queued before the connection completed are dropped, and the next
+                    // one is no repeat.
                     messageQueue.clear()
+                    lastWriteData = ""
                     Log.e("gattCallback", "STATE_CONNECTED")
                 }
-                8 -> {
+                status == 8 -> {
                     callback!!.disconnectedDevice()
                     disconnectDevice()
                     Log.e("gattCallback", "STATE_DISCONNECTED : $status")
@@ -259,6 +264,7 @@ class BleUtil(private val context: Context) {
             handler!!.postDelayed(object : Runnable {
                 override fun run() {
                     bluetoothAdapter!!.bluetoothLeScanner.stopScan(leScanCallback)
+                    isScanning = false
                 }
             }, SCAN_PERIOD)
             bluetoothAdapter!!.bluetoothLeScanner.startScan(scanFilters, scanSettings, leScanCallback)
@@ -269,7 +275,8 @@ class BleUtil(private val context: Context) {
     }
 
     fun writeValue(hexString: String) {
-        // A command identical to the last accepted one is ignored, even if it was already sent.
+        // A command identical to the last accepted one is ignored, even if it was already sent,
+        // until the next connection clears the queue.
         if (lastWriteData == hexString) {
             return
         }

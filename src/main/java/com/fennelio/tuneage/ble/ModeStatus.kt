@@ -5,8 +5,8 @@ package com.fennelio.tuneage.ble
  * give current 2, led 5, motorMode 1 and motorSpeed 3.
  */
 class ModeStatus(byteArray: ByteArray) {
-    var current: Int = byteArray[0].toInt().shr(4)
-    var motorMode: Int = byteArray[1].toInt().shr(4)
+    var current: Int = (byteArray[0].toInt() and 0xff).shr(4)
+    var motorMode: Int = (byteArray[1].toInt() and 0xff).shr(4)
     var motorSpeed: Int = byteArray[1].toInt() and 0xf
     var led: Int = byteArray[0].toInt() and 0xf
 

@@ -51,9 +51,9 @@ class BleTestActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // create() returns a new instance on each call, so it is not kept across a configuration
-        // change.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application).create(BleViewModel::class.java)
+        // The provider keeps the instance across a configuration change and clears it when the
+        // screen finishes.
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(BleViewModel::class.java)
         val binding : ActivityTestBinding = DataBindingUtil.setContentView(this, R.layout.activity_test)
         binding.lifecycleOwner = this
         binding.viewmodel = viewModel
@@ -117,13 +117,12 @@ class BleTestActivity : AppCompatActivity() {
             for ( j in btArrays[i].indices )
                 if ( view.id == btArrays[i][j] ) {
                     categoryStr = categoryArray[i]
-                    // This is 97 + j, the code of 'a' plus j, but it is appended as decimal
-                    // digits, not as a letter.
+                    // This is 97 + j, the code of 'a' plus j, appended in hex like the category.
                     character = (j + 97)
                 }
-        // Example: the first button of the first row gives "31" + "41" + "97" = "314197". If no
+        // Example: the first button of the first row gives "31" + "41" + "61" = "314161". If no
         // button matches, "null" is appended twice.
-        completeCommand = checkSum + categoryStr + character
+        completeCommand = checkSum + categoryStr + character?.let { Integer.toHexString(it) }
 
         // 개별 데이터 계산 가능한 CheckSum 생성해야함.
         Log.d("onClick", "Write Characteristic : $completeCommand")

@@ -125,7 +125,7 @@ public class IconToggleButton extends ConstraintLayout {
     public void setPlayAnim(boolean playing){
         if(playing) {
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.rotate_anim);
-            mBinding.ivIcon.setAnimation(animation);
+            mBinding.ivIcon.startAnimation(animation);
         }
         else {
             mBinding.ivIcon.clearAnimation();
@@ -169,7 +169,7 @@ public class IconToggleButton extends ConstraintLayout {
     public Drawable getBackgroundRectangle(int color, int width, int height){
         GradientDrawable shape =  new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        shape.setCornerRadius(LayoutUtil.dpToPx(getContext(), LayoutUtil.dpToPx(getContext(), 18.0F)));
+        shape.setCornerRadius(LayoutUtil.dpToPx(getContext(), 18.0F));
         // The stroke width is 3 raw pixels, not dp.
         shape.setStroke(3, color);
         // This only sets the intrinsic size; the drawn bounds follow the view.

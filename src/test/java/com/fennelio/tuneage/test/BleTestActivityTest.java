@@ -68,7 +68,7 @@ public class BleTestActivityTest {
         activity.findViewById(R.id.btElectric3).performClick();
         activity.findViewById(R.id.btFW2).performClick();
 
-        assertEquals("Write Characteristic : 314599", ShadowLog.getLogsForTag("onClick").get(0).msg);
-        assertEquals("Write Characteristic : 314298", ShadowLog.getLogsForTag("onClick").get(1).msg);
+        assertEquals("Write Characteristic : 314563", ShadowLog.getLogsForTag("onClick").get(0).msg);
+        assertEquals("Write Characteristic : 314262", ShadowLog.getLogsForTag("onClick").get(1).msg);
     }
 }

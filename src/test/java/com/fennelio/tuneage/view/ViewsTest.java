@@ -64,31 +64,30 @@ public class ViewsTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
-    public void layoutUtilConvertsByDensityTable() {
+    public void layoutUtilConvertsByDensity() {
         assertEquals(20, LayoutUtil.dpToPx(app, 10));
-        assertEquals(25f, LayoutUtil.pxToDp(app, 100), 0.001f);
+        assertEquals(50f, LayoutUtil.pxToDp(app, 100), 0.001f);
     }
 
     @Test
-    @Config(qualifiers = "xxhdpi")
-    public void pxToDpOutsideTheTableDividesByDensity() {
-        assertEquals(33.333f, LayoutUtil.pxToDp(app, 100), 0.001f);
-    }
-
-    @Test
-    public void behaviourMovesChildUpByItsHeightNeverAboveZero() {
+    public void behaviourMovesChildUpByTheShownPartOfItsDependency() {
         CoordinatorLayout parent = new CoordinatorLayout(app);
         View child = new View(app);
         child.layout(0, 0, 10, 100);
+        View snackbar = new View(app);
+        snackbar.layout(0, 100, 10, 140);
         MoveUpwardBehavaior behaviour = new MoveUpwardBehavaior();
 
-        behaviour.onDependentViewChanged(parent, child, new View(app));
-        assertEquals(-100f, child.getTranslationY(), 0f);
-        behaviour.onDependentViewChanged(parent, child, new View(app));
-        assertEquals(-200f, child.getTranslationY(), 0f);
-        child.setTranslationY(50f);
-        behaviour.onDependentViewChanged(parent, child, new View(app));
-        assertEquals(-50f, child.getTranslationY(), 0f);
+        behaviour.onDependentViewChanged(parent, child, snackbar);
+        assertEquals(-40f, child.getTranslationY(), 0f);
+        behaviour.onDependentViewChanged(parent, child, snackbar);
+        assertEquals(-40f, child.getTranslationY(), 0f);
+        snackbar.setTranslationY(30f);
+        behaviour.onDependentViewChanged(parent, child, snackbar);
+        assertEquals(-10f, child.getTranslationY(), 0f);
+        snackbar.setTranslationY(60f);
+        behaviour.onDependentViewChanged(parent, child, snackbar);
+        assertEquals(0f, child.getTranslationY(), 0f);
     }
 
     @Test

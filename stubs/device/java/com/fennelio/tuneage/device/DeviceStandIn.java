@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
  * every connectGatt made to ADDRESS: connection, service discovery, reads and writes, each answer
  * posted to the main Looper and dropped once the gatt is closed. Switched off, it drops its links
  * with status 8 (link timeout) and stays silent; a gatt made while it is off connects when it is
- * switched on, a dropped one only through its own connect(). Silent, it keeps its links up but
- * answers no read.
+ * switched on, a dropped one only through its own connect(). disconnect() ends its links in good
+ * order (GATT_SUCCESS) and leaves it on. Silent, it keeps its links up but answers no read.
  *
  * Status packet (20 bytes): 0 head << 4 | firmware version + 1; 1 (tab + 1) << 4; 2..7 the three
  * modes as level << 4 | led, motorMode << 4 | motorSpeed; 8..11 the activation stamp, unsigned
@@ -141,7 +141,12 @@ public final class DeviceStandIn {
         fileLength = -1;
         setName(NAME);
         for (Link link : new ArrayList<>(links))
-            link.drop();
+            link.drop(true);
+    }
+
+    public void disconnect() {
+        for (Link link : new ArrayList<>(links))
+            link.drop(false);
     }
 
     public int currentTab() { return tab; }
@@ -368,9 +373,9 @@ public final class DeviceStandIn {
                 shadow.notifyConnection(ADDRESS);
         }
 
-        void drop() {
+        void drop(boolean lost) {
             if (up && !shadow.isClosed()) {
-                lost = true;
+                this.lost = lost;
                 shadow.notifyDisconnection(ADDRESS);
             }
         }

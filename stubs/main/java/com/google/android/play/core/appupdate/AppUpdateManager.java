@@ -1,5 +1,6 @@
 // Stand-in for Google Play's in-app update API. No store is reachable here, so it answers that no
-// update is available; only a test's own call to setAvailableVersionCode can offer one. The update
+// update is available; only a test's own call to setAvailableVersionCode can offer one, and only
+// its call to setReachable(false) makes the request fail as a store out of reach does. The update
 // flow opens the store's page for this app for a result, which the caller's onActivityResult gets.
 package com.google.android.play.core.appupdate;
 
@@ -14,6 +15,7 @@ import com.google.android.gms.tasks.Tasks;
 
 public class AppUpdateManager {
     private static int availableVersionCode = 0;
+    private static boolean reachable = true;
 
     private final Context context;
 
@@ -26,7 +28,15 @@ public class AppUpdateManager {
         availableVersionCode = versionCode;
     }
 
+    /** For tests: whether the store answers (true, the default). */
+    public static void setReachable(boolean reachable) {
+        AppUpdateManager.reachable = reachable;
+    }
+
     public Task<AppUpdateInfo> getAppUpdateInfo() {
+        if (!reachable) {
+            return Tasks.forException(new IllegalStateException("The store can't be reached"));
+        }
         long installed;
         try {
             installed = context.getPackageManager()
