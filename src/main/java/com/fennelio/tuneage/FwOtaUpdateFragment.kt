@@ -17,7 +17,7 @@ class FwOtaUpdateFragment : BaseFragment<LayoutFwBinding, BleViewModel>() {
     var wakeLock: PowerManager.WakeLock? = null
 
     override val bindingVariable: Int
-        get() = 3
+        get() = BR.viewmodel
 
     override val layoutId: Int
         get() = R.layout.layout_fw

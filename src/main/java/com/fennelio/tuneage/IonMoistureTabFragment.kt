@@ -4,11 +4,8 @@ import com.fennelio.tuneage.base.BaseFragment
 import com.fennelio.tuneage.databinding.LayoutTabIonMoistureBinding
 
 class IonMoistureTabFragment : BaseFragment<LayoutTabIonMoistureBinding, BleViewModel>() {
-    /**
-     * Every screen here uses binding variable id 3, and it must match the id the layout declares.
-     */
     override val bindingVariable: Int
-        get() = 3
+        get() = BR.viewmodel
 
     override val layoutId: Int
         get() = R.layout.layout_tab_ion_moisture

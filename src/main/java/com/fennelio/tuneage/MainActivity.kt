@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
     }
 
     override fun getBindingVariable(): Int {
-        return 3
+        return BR.viewmodel
     }
 
     override fun getLayoutId(): Int {

@@ -20,7 +20,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>(),
         const val REQUEST_IN_APP_UPDATE = 0
     }
 
-    override fun getBindingVariable(): Int = 3
+    override fun getBindingVariable(): Int = BR.viewmodel
 
     override fun getLayoutId(): Int = R.layout.activity_splash
 

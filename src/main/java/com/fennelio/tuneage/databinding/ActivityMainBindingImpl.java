@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding  {
@@ -183,9 +184,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 3 is the viewmodel variable and matches notifyPropertyChanged(3) below. Any other id
-        // returns false, meaning this layout has no such variable.
-        if (3 == variableId) {
+        // Any other id returns false, meaning this layout has no such variable.
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             // every LiveData and re-registers every observer.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

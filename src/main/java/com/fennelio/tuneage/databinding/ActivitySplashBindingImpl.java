@@ -3,6 +3,7 @@ package com.fennelio.tuneage.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
@@ -56,7 +57,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.SplashViewModel) variable);
         }
         else {

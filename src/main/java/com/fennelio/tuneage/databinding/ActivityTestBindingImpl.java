@@ -3,6 +3,7 @@ package com.fennelio.tuneage.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 public class ActivityTestBindingImpl extends ActivityTestBinding  {
@@ -105,7 +106,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {

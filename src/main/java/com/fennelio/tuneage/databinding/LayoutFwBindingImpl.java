@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fennelio.tuneage.BleViewModel;
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 public class LayoutFwBindingImpl extends LayoutFwBinding  {
@@ -101,12 +102,12 @@ public class LayoutFwBindingImpl extends LayoutFwBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only ids 1 and 3 belong to this layout. Returning false tells the caller that the
-        // variable was not applied.
-        if (1 == variableId) {
+        // Only these two belong to this layout. Returning false tells the caller that the variable
+        // was not applied.
+        if (BR.onClickEvent == variableId) {
             setOnClickEvent((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class LayoutFwBindingImpl extends LayoutFwBinding  {
             // re-registers each of its LiveData fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package com.fennelio.tuneage.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 public class LayoutOpensourceBindingImpl extends LayoutOpensourceBinding  {
@@ -66,10 +67,10 @@ public class LayoutOpensourceBindingImpl extends LayoutOpensourceBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.onClickEvent == variableId) {
             setOnClickEvent((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class LayoutOpensourceBindingImpl extends LayoutOpensourceBinding  {
                 // up on the next pass.
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onClickEvent);
         super.requestRebind();
     }
     public void setViewmodel(@Nullable com.fennelio.tuneage.BleViewModel Viewmodel) {
@@ -93,7 +94,7 @@ public class LayoutOpensourceBindingImpl extends LayoutOpensourceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennelio.tuneage.BleViewModel;
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 /**
@@ -106,10 +107,10 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.onClickEvent == variableId) {
             setOnClickEvent((View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((BleViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding  {
             // not recomputed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.onClickEvent);
         super.requestRebind();
     }
     public void setViewmodel(@Nullable BleViewModel Viewmodel) {
@@ -135,7 +136,7 @@ public class LayoutSettingBindingImpl extends LayoutSettingBinding  {
             // the new viewmodel.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

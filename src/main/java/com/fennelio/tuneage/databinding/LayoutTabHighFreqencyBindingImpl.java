@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.fennelio.tuneage.BleViewModel;
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 /**
@@ -100,11 +101,11 @@ public class LayoutTabHighFreqencyBindingImpl extends LayoutTabHighFreqencyBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 4 is toggleButton and id 3 is viewmodel. Any other id returns false.
-        if (4 == variableId) {
+        // Any other id returns false.
+        if (BR.toggleButton == variableId) {
             setToggleButton((com.fennelio.tuneage.view.IconToggleButton) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((BleViewModel) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class LayoutTabHighFreqencyBindingImpl extends LayoutTabHighFreqencyBindi
             // new viewmodel.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 /**
@@ -104,12 +105,11 @@ public class LayoutTabIonMoistureBindingImpl extends LayoutTabIonMoistureBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 and 3 are the ids of toggleButton and viewmodel. Any other id returns false, meaning
-        // the variable is not part of this layout.
-        if (4 == variableId) {
+        // Any other id returns false, meaning the variable is not part of this layout.
+        if (BR.toggleButton == variableId) {
             setToggleButton((com.fennelio.tuneage.view.IconToggleButton) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class LayoutTabIonMoistureBindingImpl extends LayoutTabIonMoistureBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

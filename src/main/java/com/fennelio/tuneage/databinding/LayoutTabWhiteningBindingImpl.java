@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 /**
@@ -105,10 +106,10 @@ public class LayoutTabWhiteningBindingImpl extends LayoutTabWhiteningBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 4 and 3 map to toggleButton and viewmodel. Other ids return false.
-        if (4 == variableId) {
+        // Other ids return false.
+        if (BR.toggleButton == variableId) {
             setToggleButton((com.fennelio.tuneage.view.IconToggleButton) variable);
-        } else if (3 == variableId) {
+        } else if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class LayoutTabWhiteningBindingImpl extends LayoutTabWhiteningBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennelio.tuneage.BR;
+
 /**
  * Binds the three-tab header. The root is shown only while currentHead is 1. The tab matching
  * currentTab (0, 1 or 2) gets true passed to textColorHighlight and tabChecked, and the other two
@@ -79,8 +81,8 @@ public class LayoutTabsFacialHeadBindingImpl extends LayoutTabsFacialHeadBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the id of viewmodel. Any other id is ignored and reported as not set.
-        if (3 == variableId) {
+        // Any other id is ignored and reported as not set.
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class LayoutTabsFacialHeadBindingImpl extends LayoutTabsFacialHeadBinding
             // listeners and tab state are all recomputed.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

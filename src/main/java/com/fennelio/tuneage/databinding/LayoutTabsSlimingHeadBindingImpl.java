@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennelio.tuneage.BR;
+
 /**
  * Shows its root only while currentHead is 3 and binds nothing else.
  */
@@ -60,7 +62,7 @@ public class LayoutTabsSlimingHeadBindingImpl extends LayoutTabsSlimingHeadBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (3 == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {
@@ -76,7 +78,7 @@ public class LayoutTabsSlimingHeadBindingImpl extends LayoutTabsSlimingHeadBindi
             // visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

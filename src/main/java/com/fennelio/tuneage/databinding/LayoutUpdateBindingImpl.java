@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennelio.tuneage.BR;
+
 /**
  * Routes btFwUpdate clicks to viewmodel.onClick. No LiveData is observed, so the button is rebound
  * only when the viewmodel changes or everything is invalidated.
@@ -64,11 +66,11 @@ public class LayoutUpdateBindingImpl extends LayoutUpdateBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is onClickEvent and id 3 is viewmodel. Other ids return false.
-        if (1 == variableId) {
+        // Other ids return false.
+        if (BR.onClickEvent == variableId) {
             setOnClickEvent((android.view.View.OnClickListener) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((com.fennelio.tuneage.BleViewModel) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class LayoutUpdateBindingImpl extends LayoutUpdateBinding {
             // 0x2 lies in mask 0x6, so a new viewmodel reattaches the listener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fennelio.tuneage.BR;
 import com.fennelio.tuneage.R;
 
 public class LayoutViewIcToggleButtonBindingImpl extends LayoutViewIcToggleButtonBinding {
@@ -66,8 +67,7 @@ public class LayoutViewIcToggleButtonBindingImpl extends LayoutViewIcToggleButto
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the binding id of the "view" variable
-        if (2 == variableId) {
+        if (BR.view == variableId) {
             // A variable of any other type throws ClassCastException here.
             setView((com.fennelio.tuneage.view.IconToggleButton) variable);
         }
