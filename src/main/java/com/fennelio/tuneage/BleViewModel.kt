@@ -19,6 +19,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import com.fennelio.tuneage.ble.BleUtil
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_ELECTRIC
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_FW_UPDATE
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_HEAD
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_LED
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_MODE
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_SAVE
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_VIBRATION
+import com.fennelio.tuneage.ble.BleUtil.Companion.NUMBER_START
+import com.fennelio.tuneage.ble.BleUtil.Companion.WRITE_SOURCE
+import com.fennelio.tuneage.ble.BleUtil.Companion.WRITE_SOURCE_FW
 import com.fennelio.tuneage.ble.ModeStatus
 import com.st.blueSTSDK.Node
 import com.st.blueSTSDK.Utils.FwVersion
@@ -324,13 +334,13 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                     Log.d(TAG, "Write TimeStamp : $timeInt")
                     // toHexString adds no zero padding. Example: 98 gives "62", so the command
                     // starts "314162" followed by the time in hex.
-                    val utcData: String = "3141" + Integer.toHexString(98) + java.lang.Long.toHexString(timeInt)
+                    val utcData: String = WRITE_SOURCE + CATEGORY_HEAD + Integer.toHexString(98) + java.lang.Long.toHexString(timeInt)
                     bleUtil.writeValue(utcData)
                 }
 
                 // Matches the echo of what startFirmwareUpdate wrote ("324961" or "324962"). These
                 // strings are all digits, so upper-casing only affects the received hex.
-                if (ack.toUpperCase() == "3249" + Integer.toHexString(97) || ack.toUpperCase() == "3249" + Integer.toHexString(98)) {
+                if (ack.toUpperCase() == WRITE_SOURCE_FW + CATEGORY_FW_UPDATE + Integer.toHexString(NUMBER_START) || ack.toUpperCase() == WRITE_SOURCE_FW + CATEGORY_FW_UPDATE + Integer.toHexString(98)) {
                     tryFirmwareUpdate()
                 }
             }
@@ -527,13 +537,13 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
 
             // main button binding
             R.id.tvTab1 -> {
-                writeInfoToDevice("3144" + Integer.toHexString(97))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_MODE + Integer.toHexString(NUMBER_START))
             }
             R.id.tvTab2 -> {
-                writeInfoToDevice("3144" + Integer.toHexString(98))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_MODE + Integer.toHexString(98))
             }
             R.id.tvTab3 -> {
-                writeInfoToDevice("3144" + Integer.toHexString(99))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_MODE + Integer.toHexString(99))
             }
 
             R.id.btElecMinus -> {
@@ -542,14 +552,14 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 if (currentLevelInt-1 >= 1)
                     // Level command is 100 plus the new level. Example: level 2 sends 2+99=101,
                     // "65".
-                    writeInfoToDevice("3145" + Integer.toHexString(currentLevelInt+97-1+3))
+                    writeInfoToDevice(WRITE_SOURCE + CATEGORY_ELECTRIC + Integer.toHexString(currentLevelInt+NUMBER_START-1+3))
             }
             R.id.btElecPlus -> {
                 val currentMode = arrayOf(mode1.value, mode2.value, mode3.value)[currentTab.value!!]!!
                 val currentLevelInt = currentMode.current
                 if (currentLevelInt+1 <= 3)
                     // Example: level 2 sends 2+101=103, "67". Levels stay within 1..3.
-                    writeInfoToDevice("3145" + Integer.toHexString(currentLevelInt+97+1+3))
+                    writeInfoToDevice(WRITE_SOURCE + CATEGORY_ELECTRIC + Integer.toHexString(currentLevelInt+NUMBER_START+1+3))
             }
             R.id.btVibMinus -> {
                 val currentMode = arrayOf(mode1.value, mode2.value, mode3.value)[currentTab.value!!]!!
@@ -557,9 +567,9 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 if (currentLevelInt-2 >= 1)
                     // Sends speed+97. Example: speed 6 sends 103, "67". Speeds below 3 send 97,
                     // "61".
-                    writeInfoToDevice("3147" + Integer.toHexString(currentLevelInt+96-1+2))
+                    writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(currentLevelInt+96-1+2))
                 else
-                    writeInfoToDevice("3147" + Integer.toHexString(96+1))
+                    writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(96+1))
             }
             R.id.btVibPlus -> {
                 val currentMode = arrayOf(mode1.value, mode2.value, mode3.value)[currentTab.value!!]!!
@@ -567,10 +577,10 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 if (currentLevelInt+2 <= 10) {
                     // Sends speed+101. Example: speed 6 sends 107, "6b". Speeds 8 and up all send
                     // 109, "6d".
-                    writeInfoToDevice("3147" + Integer.toHexString(currentLevelInt + 2 + 97 + 2))
+                    writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(currentLevelInt + 2 + NUMBER_START + 2))
                 }
                 else if (currentLevelInt+2 >= 10)   // motor max is 10
-                    writeInfoToDevice("3147" + Integer.toHexString(10+97+2))
+                    writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(10+NUMBER_START+2))
             }
 
             R.id.btLED1 -> {
@@ -587,19 +597,19 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             R.id.btElectric1 -> {
-                writeInfoToDevice("3145" + Integer.toHexString(98))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_ELECTRIC + Integer.toHexString(98))
             }
             R.id.btElectric2 -> {
-                writeInfoToDevice("3145" + Integer.toHexString(99))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_ELECTRIC + Integer.toHexString(99))
             }
             R.id.btElectric3 -> {
-                writeInfoToDevice("3145" + Integer.toHexString(100))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_ELECTRIC + Integer.toHexString(100))
             }
             R.id.btVib1 -> {
-                writeInfoToDevice("3147" + Integer.toHexString(98))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(98))
             }
             R.id.btVib2 -> {
-                writeInfoToDevice("3147" + Integer.toHexString(99))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(99))
             }
 
             // Setting View
@@ -630,7 +640,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun fwReset() {
-        val normalReset = "3148" + Integer.toHexString(100)
+        val normalReset = WRITE_SOURCE + CATEGORY_SAVE + Integer.toHexString(100)
         writeInfoToDevice(normalReset)
     }
 
@@ -639,10 +649,10 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
         // state and calls tryFirmwareUpdate.
         fileUploadState = FILE_UPLOAD_STATE_READY
         if (firmwareUpdateType == FIRMWARE_UPDATE_FIRM_ONLY) {
-            val startFirm = "3249" + Integer.toHexString(98)
+            val startFirm = WRITE_SOURCE_FW + CATEGORY_FW_UPDATE + Integer.toHexString(98)
             writeInfoToDevice(startFirm)
         } else if (firmwareUpdateType == FIRMWARE_UPDATE_AUDIO){
-            val startFirm = "3249" + Integer.toHexString(97)
+            val startFirm = WRITE_SOURCE_FW + CATEGORY_FW_UPDATE + Integer.toHexString(NUMBER_START)
             writeInfoToDevice(startFirm)
         }
     }
@@ -653,7 +663,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
         if (currentTab.value != null && currentMode[currentTab.value!!].value != null) {
             // LED n is sent as n+97. Example: LED 1 sends 98, "62". Sent only when the current
             // tab's mode status is known.
-            writeInfoToDevice("3146" + Integer.toHexString(led+97))
+            writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(led+NUMBER_START))
         }
     }
 
@@ -667,13 +677,13 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 if (currentMode[currentModeInt].value!!.led != 0) {
                     if (currentModeInt == 3)    // user mode tab: save custom LED color
                         userModeLedColor = currentMode[currentModeInt].value!!.led
-                    writeInfoToDevice("3146" + Integer.toHexString(97))     // off
+                    writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(NUMBER_START))     // off
                 } else {
                     when (currentModeInt) {
-                        0 -> { writeInfoToDevice("3146" + Integer.toHexString(98)) }
-                        1 -> { writeInfoToDevice("3146" + Integer.toHexString(100)) }
-                        2 -> { writeInfoToDevice("3146" + Integer.toHexString(99)) }
-                        3 -> { writeInfoToDevice("3146" + Integer.toHexString(97+userModeLedColor)) }
+                        0 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(98)) }
+                        1 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(100)) }
+                        2 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(99)) }
+                        3 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(NUMBER_START+userModeLedColor)) }
                     }
                 }
             }
@@ -798,7 +808,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
             if (currentProgress!=0) {
                 // Same encoding as the level buttons: progress 2 sends 102, "66". Progress 0 sends
                 // nothing.
-                val cmd = "3145" + Integer.toHexString(3 + 97 + currentProgress)
+                val cmd = WRITE_SOURCE + CATEGORY_ELECTRIC + Integer.toHexString(3 + NUMBER_START + currentProgress)
                 writeInfoToDevice(cmd)
             }
         }
@@ -823,11 +833,11 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
             isSeekbarTracking = false
             val currentProgress = p0!!.progress
             if (currentProgress == 0) {
-                writeInfoToDevice("3147" + Integer.toHexString(97))
+                writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(NUMBER_START))
             } else {
                 // Progress p sends 99+2p. Example: progress 3 sends 105, "69". Progress 0 sends
                 // 97.
-                val cmd = "3147" + Integer.toHexString(2 + 96 + 1 + (2 * currentProgress))
+                val cmd = WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(2 + 96 + 1 + (2 * currentProgress))
                 writeInfoToDevice(cmd)
             }
         }

@@ -66,9 +66,9 @@ class BleUtil(private val context: Context) {
             if (writeCharacteristic != null && readCurrentMessage != null && messageQueue.size != 0) {
                 writeCurrentMessage = messageQueue.peek()
 
-                Log.d("BleUtil", "writeValue : $writeCurrentMessage")
+                Log.d(TAG, "writeValue : $writeCurrentMessage")
                 writeCharacteristic!!.value = ByteUtil.hexStringToByteArray(writeCurrentMessage)
-                Log.d("BleUtil", "writeByteArr : ${ByteUtil.hexStringToByteArray(writeCurrentMessage).contentToString()}")
+                Log.d(TAG, "writeByteArr : ${ByteUtil.hexStringToByteArray(writeCurrentMessage).contentToString()}")
 
                 // A disconnect on the binder thread can clear gatt; that write counts as rejected.
                 val writeResult = gatt?.writeCharacteristic(writeCharacteristic) == true
@@ -79,9 +79,8 @@ class BleUtil(private val context: Context) {
                     writeCount = 0
                     messageQueue.poll()
 
-                    // "3144" is WRITE_SOURCE followed by CATEGORY_MODE; these commands get a 1000
-                    // ms gap instead of 150 ms.
-                    if (writeCurrentMessage!!.contains("3144")) {
+                    // Mode commands get a 1000 ms gap instead of 150 ms.
+                    if (writeCurrentMessage!!.contains(WRITE_SOURCE + CATEGORY_MODE)) {
                         sendEmptyMessageDelayed(0, 1000)
                     } else {
                         sendEmptyMessageDelayed(0, 150)
@@ -144,11 +143,10 @@ class BleUtil(private val context: Context) {
             val byteArr = characteristic!!.value.sliceArray(17..19)
             readCurrentMessage = ByteUtil.byteArrayToHexString(byteArr)
 
-            // While a command containing "3145" or "3147" (source plus CATEGORY_ELECTRIC or
-            // CATEGORY_VIBRATION) waits, reads are not forwarded to the callback.
+            // While an electric or vibration command waits, reads are not forwarded to the callback.
             if (messageQueue.size != 0) {
                 val pending = messageQueue.peek()
-                if (pending != null && (pending.contains("3145") || pending.contains("3147"))) {
+                if (pending != null && (pending.contains(WRITE_SOURCE + CATEGORY_ELECTRIC) || pending.contains(WRITE_SOURCE + CATEGORY_VIBRATION))) {
                     return
                 }
             }

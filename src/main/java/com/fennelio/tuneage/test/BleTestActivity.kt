@@ -18,6 +18,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.fennelio.tuneage.BleViewModel
 import com.fennelio.tuneage.R
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_ELECTRIC
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_FW
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_HEAD
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_LED
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_MODE
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_SAVE
+import com.fennelio.tuneage.ble.BleUtil.Companion.CATEGORY_VIBRATION
+import com.fennelio.tuneage.ble.BleUtil.Companion.NUMBER_START
 import com.fennelio.tuneage.databinding.ActivityTestBinding
 
 class BleTestActivity : AppCompatActivity() {
@@ -41,7 +49,7 @@ class BleTestActivity : AppCompatActivity() {
         arrayOf(R.id.btMC1, R.id.btMC2, R.id.btMC3),
         arrayOf(R.id.btFW1, R.id.btFW2))
 
-    private var categoryArray = arrayOf("41", "44", "45", "46", "47", "48", "42")
+    private var categoryArray = arrayOf(CATEGORY_HEAD, CATEGORY_MODE, CATEGORY_ELECTRIC, CATEGORY_LED, CATEGORY_VIBRATION, CATEGORY_SAVE, CATEGORY_FW)
 
     companion object{
         private const val REQUEST_ENABLE_BT = 1
@@ -117,8 +125,8 @@ class BleTestActivity : AppCompatActivity() {
             for ( j in btArrays[i].indices )
                 if ( view.id == btArrays[i][j] ) {
                     categoryStr = categoryArray[i]
-                    // This is 97 + j, the code of 'a' plus j, appended in hex like the category.
-                    character = (j + 97)
+                    // The code of 'a' plus j, appended in hex like the category.
+                    character = (j + NUMBER_START)
                 }
         // Example: the first button of the first row gives "31" + "41" + "61" = "314161". If no
         // button matches, "null" is appended twice.
