@@ -250,7 +250,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
         _headTitle1.value = application.getString(R.string.please_power_on1)
         _headTitle2.value = ""
         _connected.value = false
-        _currentTab.value = 0
+        _currentTab.value = TAB_FACIAL
         _headImage.value = R.drawable.white_dot
         _fwVisible.value = false
         _settingVisible.value = false
@@ -288,12 +288,12 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 // First byte packs two nibbles: the high one is the head, the low one minus 1 is
                 // the firmware version. Example: 0x32 gives head 3 and version 1.
                 val headByte = byteArray[0].toInt()   // 1st byte
-                val head = (headByte and 0x0F) - 1
-                _fwVersionCurrent.postValue(getApplication<Application>().getString(R.string.fw_version_code_pre, head.toString()))
+                val fwVersion = (headByte and 0x0F) - 1
+                _fwVersionCurrent.postValue(getApplication<Application>().getString(R.string.fw_version_code_pre, fwVersion.toString()))
                 _currentHead.postValue((headByte and 0xFF) shr 4)
                 // A version below 1 (low nibble 0 or 1) marks the device as needing a firmware
                 // update.
-                if (head < 1)
+                if (fwVersion < UPDATE_FIRMWARE_VERSION)
                     _isNeedFwUpdate.postValue(true)
                 else
                     _isNeedFwUpdate.postValue(false)
@@ -392,7 +392,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
         currentHead.value?.let {
             // Heads 1-3 use entry n-1 of each array. Head 4 shows only its headTitle1 entry, and
             // any other head only the last (unknown) one.
-            if (it in 1..3) {
+            if (it in HEAD_FACIAL..HEAD_SLIMING) {
                 _headTitle1.postValue(getApplication<Application>().getString(headTitle1[it - 1]))
                 _headTitle2.postValue(getApplication<Application>().getString(headTitle2[it - 1]))
                 _headImage.postValue(headImage[it - 1])
@@ -675,15 +675,15 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 // A nonzero led means on, so this press turns it off. Otherwise a fixed color per
                 // tab turns it on.
                 if (currentMode[currentModeInt].value!!.led != 0) {
-                    if (currentModeInt == 3)    // user mode tab: save custom LED color
+                    if (currentModeInt == TAB_USERMODE)    // save custom LED color
                         userModeLedColor = currentMode[currentModeInt].value!!.led
                     writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(NUMBER_START))     // off
                 } else {
                     when (currentModeInt) {
-                        0 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(98)) }
-                        1 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(100)) }
-                        2 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(99)) }
-                        3 -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(NUMBER_START+userModeLedColor)) }
+                        TAB_FACIAL -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(98)) }
+                        TAB_WHITENING -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(100)) }
+                        TAB_ION -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(99)) }
+                        TAB_USERMODE -> { writeInfoToDevice(WRITE_SOURCE + CATEGORY_LED + Integer.toHexString(NUMBER_START+userModeLedColor)) }
                     }
                 }
             }

@@ -36,17 +36,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
                 // null leaves the pager empty.
                 if (adapter!!.count == 0) {
                     when (integer) {
-                        1 -> {
+                        BleViewModel.HEAD_FACIAL -> {
                             adapter!!.addFragment(HighFrequencyTabFragment())
                             adapter!!.addFragment(WhiteningTabFragment())
                             adapter!!.addFragment(IonMoistureTabFragment())
                             adapter!!.notifyDataSetChanged()
                         }
-                        2 -> {
+                        BleViewModel.HEAD_SPOT -> {
                             adapter!!.addFragment(HighFrequencyTabFragment())
                             adapter!!.notifyDataSetChanged()
                         }
-                        3 -> {
+                        BleViewModel.HEAD_SLIMING -> {
                             adapter!!.addFragment(HighFrequencyTabFragment())
                             adapter!!.notifyDataSetChanged()
                         }
