@@ -54,34 +54,31 @@ public class IconToggleButton extends ConstraintLayout {
         addView(mBinding.getRoot());
     }
 
-    // Numbers are indices into the IconToggleButton styleable
     private void initAttr(Context context, AttributeSet attrs){
-        // Attributes are read by position, so reordering the styleable declaration makes these
-        // reads pick up the wrong attributes.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconToggleButton);
-        iconSrc = ta.getResourceId(4, R.drawable.ic_no);
-        selectedIconSrc = ta.getResourceId(9, R.drawable.ic_no);
+        iconSrc = ta.getResourceId(R.styleable.IconToggleButton_itbIcon, R.drawable.ic_no);
+        selectedIconSrc = ta.getResourceId(R.styleable.IconToggleButton_itbSelectedIcon, R.drawable.ic_no);
 
         // Colours are read as resource ids; a literal colour value has no id, so the default
         // colour is used.
-        color = context.getColor(ta.getResourceId(3, R.color.colorBorder));
-        selectedColor = context.getColor(ta.getResourceId(8, R.color.colorAccent));
+        color = context.getColor(ta.getResourceId(R.styleable.IconToggleButton_itbColor, R.color.colorBorder));
+        selectedColor = context.getColor(ta.getResourceId(R.styleable.IconToggleButton_itbSelectedColor, R.color.colorAccent));
 
-        String title = context.getString(ta.getResourceId(10, R.string.app_name));
+        String title = context.getString(ta.getResourceId(R.styleable.IconToggleButton_itbTitle, R.string.app_name));
         mBinding.tvTitle.setText(title);
 
-        selected = ta.getBoolean(6, false);
+        selected = ta.getBoolean(R.styleable.IconToggleButton_itbSelected, false);
         // Width and height are integer dp values, defaulting to 100 by 40.
-        width = LayoutUtil.dpToPx(context, ta.getInteger(1, 100));
-        height = LayoutUtil.dpToPx(context, ta.getInteger(0, 40));
+        width = LayoutUtil.dpToPx(context, ta.getInteger(R.styleable.IconToggleButton_itbWidth, 100));
+        height = LayoutUtil.dpToPx(context, ta.getInteger(R.styleable.IconToggleButton_itbHeight, 40));
 
         mBinding.getRoot().setLayoutParams(new LayoutParams(width, height));
         mBinding.getRoot().setForegroundGravity(Gravity.CENTER);
 
         // -1 means no background drawable was given; a stroked rounded rectangle in the state
         // colour is drawn instead.
-        backSrc = ta.getResourceId(2, -1);
-        selectedBackSrc = ta.getResourceId(7, -1);
+        backSrc = ta.getResourceId(R.styleable.IconToggleButton_itbBackground, -1);
+        selectedBackSrc = ta.getResourceId(R.styleable.IconToggleButton_itbSelectedBackground, -1);
 
         // This branch mirrors setSelected; keep the two in step when changing state visuals.
         if(selected){
