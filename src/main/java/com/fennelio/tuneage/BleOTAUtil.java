@@ -47,7 +47,7 @@ public class BleOTAUtil {
     }
 
     public interface ConnectedCallback {
-        void onConnected(Node mNode, int versionNum, FwVersion version);
+        void onConnected(Node node, int type, FwVersion version);
     }
 
     public interface ScanFailedCallback {
@@ -55,7 +55,7 @@ public class BleOTAUtil {
     }
 
     public interface UploadFileTypeCheckCallback {
-        void onChecked(boolean isSuccess);
+        void onChecked(boolean isAddressHigh);
     }
 
     private List<AdvertiseFilter> buildAdvertiseFilter() {
@@ -154,30 +154,30 @@ public class BleOTAUtil {
      * Connected stores the node and reads its version. Idle retries the connection after 1 s.
      * Connecting to Dead reports failure.
      */
-    private Node.NodeStateListener nodeStateListener= (new Node.NodeStateListener() {
+    private Node.NodeStateListener nodeStateListener = new Node.NodeStateListener() {
                 @Override
-                public void onStateChange(Node mNode, Node.State newState, Node.State prevState) {
+                public void onStateChange(Node node, Node.State newState, Node.State prevState) {
                     Log.d(TAG, "NodeStateListener : " + prevState + " -> " + newState);
                     // This is rebuilt on every state change but is used only by the Idle reconnect
                     // below.
                     ConnectionOption.ConnectionOptionBuilder builder = ConnectionOption.builder().enableAutoConnect(false).
                             setFeatureMap(STM32OTASupport.getOTAFeatures()).setFeatureMap(BlueNRGOTASupport.getOTAFeatures())
                             .setFeatureMap(new StdCharToFeatureMap());
-                    if (Peer2PeerDemoConfiguration.isValidDeviceNode(mNode)) {
+                    if (Peer2PeerDemoConfiguration.isValidDeviceNode(node)) {
                         builder.setFeatureMap(Peer2PeerDemoConfiguration.getCharacteristicMapping());
                     }
                     ConnectionOption connOption = builder.build();
 
                     if (newState == Node.State.Connected) {
                         mManager.stopDiscovery();
-                        BleOTAUtil.this.mNode = mNode;
+                        mNode = node;
                         isScanning = false;
 
-                        FwVersionConsole versionConsole = FwVersionConsole.getFwVersionConsole(mNode);
+                        FwVersionConsole versionConsole = FwVersionConsole.getFwVersionConsole(node);
                         if (versionConsole != null) {
-                            versionConsole.setLicenseConsoleListener((console, num, version) -> {
+                            versionConsole.setLicenseConsoleListener((console, type, version) -> {
                                 Log.d(TAG, "FwVersionConsole Version : " + version);
-                                callback.onConnected(mNode, num, version);
+                                callback.onConnected(node, type, version);
                                 // Detaching after the first answer makes onConnected fire once per
                                 // version read.
                                 console.setLicenseConsoleListener(null);
@@ -189,10 +189,8 @@ public class BleOTAUtil {
                         mManager.stopDiscovery();
                         isScanning = false;
                         handler.postDelayed(() -> {
-                            // mNode here is the listener parameter, that is the node that changed
-                            // state, not the field.
-                            if (!mNode.isConnected()) {
-                                mNode.connect(context, connOption);
+                            if (!node.isConnected()) {
+                                node.connect(context, connOption);
                             }
                         }, 1000);
                     }
@@ -201,7 +199,7 @@ public class BleOTAUtil {
                         failedCallback.onScanFailed();
                     }
                 }
-            });
+            };
 
     /**
      * Answers through the callback only when the node has an ImageFeature. Otherwise the callback

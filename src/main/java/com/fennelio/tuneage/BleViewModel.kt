@@ -132,8 +132,8 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun setEventCallback(errorCallback: EventCallback) {
-        this.eventCallback = errorCallback
+    fun setEventCallback(eventCallback: EventCallback) {
+        this.eventCallback = eventCallback
     }
 
     // View Binding Data
@@ -162,9 +162,9 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
     private val _fwVisible = MutableLiveData<Boolean>()
     val fwVisible: LiveData<Boolean>
         get() = _fwVisible
-    private val _fwUpdateConnected = MutableLiveData<Node>()
+    private val _fwUpdateConnectedNode = MutableLiveData<Node>()
     val fwUpdateConnectedNode: LiveData<Node>
-        get() = _fwUpdateConnected
+        get() = _fwUpdateConnectedNode
     private val _settingVisible = MutableLiveData<Boolean>()
     val settingVisible: LiveData<Boolean>
         get() = _settingVisible
@@ -233,11 +233,11 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
     var isFwAddressHigh: Boolean? = null
 
     /**
-     * timeoutCheckSeq counts received packets; timeoutCheckSeq2 holds the count at the last
+     * timeoutCheckSeq counts received packets; lastTimeoutCheckSeq holds the count at the last
      * watchdog check.
      */
     var timeoutCheckSeq = 0
-    var timeoutCheckSeq2 = 0
+    var lastTimeoutCheckSeq = 0
     var isSeekbarTracking = false
 
     val firmwareUpdateType = FIRMWARE_UPDATE_AUDIO    // 0 : firm update only, 1 : goto audio update first
@@ -369,7 +369,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                             override fun onChecked(isAddressHigh: Boolean) {
                                 Log.d(TAG, "UploadFileTypeCheckCallback")
                                 isFwAddressHigh = isAddressHigh
-                                _fwUpdateConnected.postValue(node)
+                                _fwUpdateConnectedNode.postValue(node)
                             }
                         }
                         bleOTAUtil.checkFirmwareHigh(node, checkCallback)
@@ -433,7 +433,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
 
         val uploadAudioConsole = FwUpgradeConsole.getFwUpgradeConsole(node, fwVersionObject)
         uploadAudioConsole?.apply {
-            setLicenseConsoleListener(licenseConsoleListener)
+            setLicenseConsoleListener(fwUpgradeCallback)
             loadFw(fwType!!, FwFileDescriptor(getApplication<Application>().contentResolver, fileUri))
         }
     }
@@ -458,7 +458,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
 
         val uploadFwConsole = FwUpgradeConsole.getFwUpgradeConsole(node, fwVersionObject)
         uploadFwConsole?.apply {
-            setLicenseConsoleListener(licenseConsoleListener)
+            setLicenseConsoleListener(fwUpgradeCallback)
             loadFw(fwType!!, FwFileDescriptor(getApplication<Application>().contentResolver, fileUri))
         }
     }
@@ -721,7 +721,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 return
             if (fileUploadState == FILE_UPLOAD_STATE_NONE) {
                 // Equal counters mean no packet arrived in the last 3 seconds.
-                if (timeoutCheckSeq == timeoutCheckSeq2) {  // no data received since last check: disconnect device and reset connected UI
+                if (timeoutCheckSeq == lastTimeoutCheckSeq) {  // no data received since last check: disconnect device and reset connected UI
                     Log.d(TAG, "timeoutCheckHandler Timeout" )
                     eventCallback?.unExpectedDisconnect()
                     disconnectDevice()
@@ -730,14 +730,14 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                     _settingVisible.postValue(false)
 
                 } else {
-                    timeoutCheckSeq2 = timeoutCheckSeq
+                    lastTimeoutCheckSeq = timeoutCheckSeq
                     sendEmptyMessageDelayed(0,3000)   // 3 sec timeout for disconnected
                 }
             }
         }
     }
 
-    private val licenseConsoleListener: FwUpgradeConsole.FwUpgradeCallback = object : FwUpgradeConsole.FwUpgradeCallback {
+    private val fwUpgradeCallback: FwUpgradeConsole.FwUpgradeCallback = object : FwUpgradeConsole.FwUpgradeCallback {
         override fun onLoadFwProgressUpdate(console: FwUpgradeConsole?, fw: FwFileDescriptor?, totByteSent: Long) {
             _fwUpdateTotal.postValue(fw!!.length)
             // The posted "current" is the bytes sent so far. Example: length 1000, 250 sent gives
@@ -752,7 +752,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 val connectedCallback = object : BleOTAUtil.ConnectedCallback {
                     override fun onConnected(node: Node, type: Int, version: FwVersion) {
                         Log.d(TAG, "BleOTAUtil.ConnectedCallback")
-                        _fwUpdateConnected.postValue(node)
+                        _fwUpdateConnectedNode.postValue(node)
                     }
                 }
                 fwUpdateConnectedNode.value?.let {
@@ -768,7 +768,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
                 bleOTAUtil.reset()
                 _fwUpdateCurrent.postValue(null)
                 _fwUpdateTotal.postValue(null)
-                _fwUpdateConnected.postValue(null)
+                _fwUpdateConnectedNode.postValue(null)
                 _fwVisible.postValue(false)
             }
         }
@@ -790,7 +790,7 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
         bleOTAUtil.reset()
         _fwUpdateCurrent.postValue(null)
         _fwUpdateTotal.postValue(null)
-        _fwUpdateConnected.postValue(null)
+        _fwUpdateConnectedNode.postValue(null)
         _fwVisible.postValue(false)
     }
 
@@ -802,9 +802,9 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     val elecSeekbarListener = object : SeekBar.OnSeekBarChangeListener {
-        override fun onStopTrackingTouch(p0: SeekBar?) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             isSeekbarTracking = false
-            val currentProgress = p0!!.progress
+            val currentProgress = seekBar!!.progress
             if (currentProgress!=0) {
                 // Same encoding as the level buttons: progress 2 sends 102, "66". Progress 0 sends
                 // nothing.
@@ -813,25 +813,25 @@ class BleViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
-        override fun onStartTrackingTouch(p0: SeekBar?) {
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
             isSeekbarTracking = true
         }
 
-        override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         }
     }
 
     val vibSeekbarListener = object : SeekBar.OnSeekBarChangeListener {
-        override fun onStartTrackingTouch(p0: SeekBar?) {
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
             isSeekbarTracking = true
         }
 
-        override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         }
 
-        override fun onStopTrackingTouch(p0: SeekBar?) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             isSeekbarTracking = false
-            val currentProgress = p0!!.progress
+            val currentProgress = seekBar!!.progress
             if (currentProgress == 0) {
                 writeInfoToDevice(WRITE_SOURCE + CATEGORY_VIBRATION + Integer.toHexString(NUMBER_START))
             } else {

@@ -27,8 +27,8 @@ class FwOtaUpdateFragment : BaseFragment<LayoutFwBinding, BleViewModel>() {
 
     override fun initObserver() {
         viewModel.run {
-            fwUpdateConnectedNode.observe(activity!!, Observer { mNode ->
-                if (mNode != null) {
+            fwUpdateConnectedNode.observe(activity!!, Observer { node ->
+                if (node != null) {
                     handleFileUploadState()
                     binding.run {
                         // The bar starts at the same 15 floor that progressUi uses, while the text

@@ -30,12 +30,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
 
     override fun initObserver() {
         viewModel.currentHead.observe(this, object: Observer<Int> {
-            override fun onChanged(integer: Int?) {
+            override fun onChanged(head: Int?) {
                 // Tabs are built only while the adapter is empty, so repeated head values add
                 // nothing. Head 1 gets three tabs, heads 2 and 3 get one, and any other value or
                 // null leaves the pager empty.
                 if (adapter!!.count == 0) {
-                    when (integer) {
+                    when (head) {
                         BleViewModel.HEAD_FACIAL -> {
                             adapter!!.addFragment(HighFrequencyTabFragment())
                             adapter!!.addFragment(WhiteningTabFragment())
@@ -56,11 +56,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         })
 
         viewModel.connected.observe(this, object: Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
+            override fun onChanged(connected: Boolean) {
                 // On disconnect the old tabs are cleared and a fresh empty adapter is installed,
                 // so the next currentHead value passes the empty check and rebuilds the tabs for
                 // the new head.
-                if (!b) {
+                if (!connected) {
                     adapter!!.clear()
                     adapter = ModeTabAdapter(supportFragmentManager)
                     binding.viewPager.adapter = adapter
@@ -69,7 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         })
 
         viewModel.currentTab.observe(this, object: Observer<Int?>{
-            override fun onChanged(integer: Int?) {
+            override fun onChanged(tab: Int?) {
                 val viewPager = binding.viewPager
                 // With no tabs there is no page to select, so the change is ignored. The value
                 // read here must be non-null, or the !! throws.
@@ -81,11 +81,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         })
 
         viewModel.fwVisible.observe(this, object: Observer<Boolean> {
-            override fun onChanged(b: Boolean) {
+            override fun onChanged(visible: Boolean) {
                 // Throws if the layout has no fragmentFw.
                 val fragmentFw = supportFragmentManager.findFragmentById(R.id.fragmentFw)!!
                 val transaction = supportFragmentManager.beginTransaction()
-                if (b) transaction.show(fragmentFw) else transaction.hide(fragmentFw)
+                if (visible) transaction.show(fragmentFw) else transaction.hide(fragmentFw)
                 transaction.commit()
             }
         })
@@ -189,13 +189,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         builder.setCancelable(false)
         builder.setPositiveButton(
             R.string.setting
-        ) { di: DialogInterface?, i: Int ->
+        ) { dialog: DialogInterface?, which: Int ->
             val callGPSSettingIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             startActivityForResult(callGPSSettingIntent, 0)
         }
         builder.setNegativeButton(
             R.string.exit
-        ) { di: DialogInterface?, i: Int -> finish() }
+        ) { dialog: DialogInterface?, which: Int -> finish() }
         builder.create().show()
     }
 
@@ -206,13 +206,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         builder.setCancelable(false)
         builder.setPositiveButton(
             R.string.setting
-        ) { di: DialogInterface?, i: Int ->
+        ) { dialog: DialogInterface?, which: Int ->
             val callBTSettingIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             startActivityForResult(callBTSettingIntent, 0)
         }
         builder.setNegativeButton(
             R.string.exit
-        ) { di: DialogInterface?, i: Int -> finish() }
+        ) { dialog: DialogInterface?, which: Int -> finish() }
         builder.create().show()
     }
 
@@ -220,7 +220,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.unexpected_disconnect)
         builder.setCancelable(false)
-        builder.setPositiveButton(R.string.ok) { di: DialogInterface, i: Int -> di.dismiss() }
+        builder.setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
         builder.create().show()
     }
 
@@ -233,8 +233,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.update_error)
         builder.setCancelable(false)
-        builder.setPositiveButton(R.string.ok) { di: DialogInterface, i: Int ->
-            di.dismiss()
+        builder.setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int ->
+            dialog.dismiss()
             isUpdateErrorPopupShowing = false
         }
         builder.create().show()
@@ -245,7 +245,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.update_complete)
         builder.setCancelable(false)
-        builder.setPositiveButton(R.string.ok) { di: DialogInterface, i: Int -> di.dismiss() }
+        builder.setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
         builder.create().show()
     }
 
@@ -253,7 +253,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.not_need_update)
         builder.setCancelable(false)
-        builder.setPositiveButton(R.string.ok) { di: DialogInterface, i: Int -> di.dismiss() }
+        builder.setPositiveButton(R.string.ok) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
         builder.create().show()
     }
 
@@ -267,7 +267,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
             viewModel.startFirmwareUpdate()
         }
         builder.setNegativeButton(R.string.cancel
-        ) { dialogInterface: DialogInterface, i: Int -> dialogInterface.dismiss() }
+        ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
 
         builder.create().show()
     }
@@ -276,9 +276,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         val builder = AlertDialog.Builder(this)
         builder.setMessage(R.string.exit_popup)
         builder.setCancelable(false)
-        builder.setPositiveButton(R.string.ok) { di: DialogInterface?, i: Int -> finish() }
+        builder.setPositiveButton(R.string.ok) { dialog: DialogInterface?, which: Int -> finish() }
         builder.setNegativeButton(R.string.cancel
-        ) { di: DialogInterface, i: Int -> di.dismiss() }
+        ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
         builder.create().show()
     }
 
@@ -287,13 +287,13 @@ class MainActivity : BaseActivity<ActivityMainBinding, BleViewModel>() {
         builder.setMessage(R.string.reset_confirm)
         builder.setCancelable(false)
         builder.setPositiveButton(R.string.ok
-        ) { di: DialogInterface?, i: Int ->
+        ) { dialog: DialogInterface?, which: Int ->
             viewModel.fwReset()
             // The toast is shown as soon as fwReset returns.
             Toast.makeText(this@MainActivity, R.string.reset_complete, Toast.LENGTH_SHORT).show()
         }
         builder.setNegativeButton(R.string.cancel
-        ) { di: DialogInterface, i: Int -> di.dismiss() }
+        ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
         builder.create().show()
     }
 

@@ -22,14 +22,14 @@ public class UploadOtaFileActionReceiver extends BroadcastReceiver {
     public interface UploadErrorListener {
         void onUploadError(String errorMsg);
     }
-    private final UploadFinishedListener mListener;
+    private final UploadFinishedListener mUploadFinishedListener;
     private final UploadErrorListener mUploadErrorListener;
     private final UploadStatusListener mUploadStatusListener;
 
     private static final String TAG = UploadOtaFileActionReceiver.class.getSimpleName();
 
-    public UploadOtaFileActionReceiver(UploadFinishedListener listener, UploadStatusListener uploadStatusListener, UploadErrorListener uploadErrorListener) {
-        mListener = listener;
+    public UploadOtaFileActionReceiver(UploadFinishedListener uploadFinishedListener, UploadStatusListener uploadStatusListener, UploadErrorListener uploadErrorListener) {
+        mUploadFinishedListener = uploadFinishedListener;
         mUploadStatusListener = uploadStatusListener;
         mUploadErrorListener = uploadErrorListener;
     }
@@ -76,7 +76,7 @@ public class UploadOtaFileActionReceiver extends BroadcastReceiver {
     }
 
     protected void onUploadFinished(float sec) {
-        mListener.onUploadFinished(sec);
+        mUploadFinishedListener.onUploadFinished(sec);
     }
 
     protected void onUploadError(String message) {

@@ -74,8 +74,8 @@ class BleTestActivity : AppCompatActivity() {
         super.onResume()
 
         // Enabling is requested both when there is no adapter and when it is off.
-        bluetoothAdapter?.let{ isEnable ->
-            if ( !isEnable.isEnabled )    startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT)
+        bluetoothAdapter?.let{ adapter ->
+            if ( !adapter.isEnabled )    startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT)
         } ?: startActivityForResult(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), REQUEST_ENABLE_BT)
 
         // This is asked again on every resume until it is granted.
@@ -100,8 +100,8 @@ class BleTestActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
 
-        bluetoothAdapter?.let { isEnable ->
-            isEnable.isEnabled
+        bluetoothAdapter?.let { adapter ->
+            adapter.isEnabled
         }
 
         // The reference is dropped after disconnect, so later use must connect again.
