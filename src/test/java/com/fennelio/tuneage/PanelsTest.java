@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 5 and 6: the firmware and settings panels, Back, and the settings rows. */
+/** The firmware and settings panels, Back, and the settings rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
     private DeviceStandIn device;
